@@ -69,7 +69,7 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
      * Throws NullPointerException when the adapter factory cannot be loaded, because
      * getAdapterFactory then returns null.
      */
-    private IActivityStub getActivityStub(Context activity) {
+    public IActivityStub getActivityStub(Context activity) {
         IActivityStub stub = getAdapterFactory(activity).activityStub();
         return stub;
     }
@@ -510,4 +510,167 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         }
     }
 
+    /**
+     * What each runnable that this manager posts holds: the manager, whose getters reach the
+     * adapter, and the activity that it runs for.
+     */
+    abstract static class ManagerRunnable implements Runnable {
+        final SFOnlineManager manager;
+        final Activity activity;
+
+        ManagerRunnable(SFOnlineManager manager, Context activity) {
+            this.manager = manager;
+            this.activity = (Activity) activity;
+        }
+    }
+
+    static final class LoginRunnable extends ManagerRunnable {
+        LoginRunnable(SFOnlineManager manager, Activity activity) {
+            super(manager, activity);
+        }
+
+        public void run() {
+            manager.getAdapterFactory(activity).userManager().login(activity);
+        }
+    }
+
+    static final class ShowCenterRunnable extends ManagerRunnable {
+        ShowCenterRunnable(SFOnlineManager manager, Activity activity) {
+            super(manager, activity);
+        }
+
+        public void run() {
+            manager.getAdapterFactory(activity).extend().showCenter(activity);
+        }
+    }
+
+    static final class HideCenterRunnable extends ManagerRunnable {
+        HideCenterRunnable(SFOnlineManager manager, Activity activity) {
+            super(manager, activity);
+        }
+
+        public void run() {
+            manager.getAdapterFactory(activity).extend().hideCenter(activity);
+        }
+    }
+
+    static final class OpenBbsRunnable extends ManagerRunnable {
+        OpenBbsRunnable(SFOnlineManager manager, Activity activity) {
+            super(manager, activity);
+        }
+
+        public void run() {
+            manager.getAdapterFactory(activity).extend().openBBS(activity);
+        }
+    }
+
+    static final class OpenGiftRunnable extends ManagerRunnable {
+        OpenGiftRunnable(SFOnlineManager manager, Activity activity) {
+            super(manager, activity);
+        }
+
+        public void run() {
+            manager.getAdapterFactory(activity).extend().openGift(activity);
+        }
+    }
+
+    static final class ShowToolbarRunnable extends ManagerRunnable {
+        private final Object param;
+
+        ShowToolbarRunnable(SFOnlineManager manager, Activity activity, Object param) {
+            super(manager, activity);
+            this.param = param;
+        }
+
+        public void run() {
+            manager.getAdapterFactory(activity).extend().showToolbar(activity, param);
+        }
+    }
+
+    static final class HideToolbarRunnable extends ManagerRunnable {
+        private final Object param;
+
+        HideToolbarRunnable(SFOnlineManager manager, Activity activity, Object param) {
+            super(manager, activity);
+            this.param = param;
+        }
+
+        public void run() {
+            manager.getAdapterFactory(activity).extend().hideToolbar(activity, param);
+        }
+    }
+
+    /**
+     * With no exiter, the game is told that it has to ask the player itself.
+     */
+    static final class ExitRunnable extends ManagerRunnable {
+        private final SFOnlineExitListener listener;
+
+        ExitRunnable(SFOnlineManager manager, Activity activity, SFOnlineExitListener listener) {
+            super(manager, activity);
+            this.listener = listener;
+        }
+
+        public void run() {
+            IExiter exiter = manager.getExiter(activity);
+            if (exiter == null) {
+                listener.onNoExiterProvide();
+            } else {
+                exiter.exit(activity, listener);
+            }
+        }
+    }
+
+    static final class PayRunnable extends ManagerRunnable {
+        private final PayInfo payInfo;
+
+        PayRunnable(SFOnlineManager manager, Context activity, PayInfo payInfo) {
+            super(manager, activity);
+            this.payInfo = payInfo;
+        }
+
+        public void run() {
+            manager.getCharger(activity).charge(activity, payInfo);
+        }
+    }
+
+    static final class PayByUnitRunnable extends ManagerRunnable {
+        private final PayInfo payInfo;
+
+        PayByUnitRunnable(SFOnlineManager manager, Context activity, PayInfo payInfo) {
+            super(manager, activity);
+            this.payInfo = payInfo;
+        }
+
+        public void run() {
+            manager.getCharger(activity).charge(activity, payInfo);
+        }
+    }
+
+    static final class PayExtendRunnable extends ManagerRunnable {
+        private final PayExtendInfo payExtendInfo;
+
+        PayExtendRunnable(SFOnlineManager manager, Context activity, PayExtendInfo payExtendInfo) {
+            super(manager, activity);
+            this.payExtendInfo = payExtendInfo;
+        }
+
+        public void run() {
+            manager.payExtend(activity, payExtendInfo);
+        }
+    }
+
+    static final class InitWithListenerRunnable extends ManagerRunnable {
+        private final SFOnlineInitListener listener;
+
+        InitWithListenerRunnable(SFOnlineManager manager, Activity activity, SFOnlineInitListener listener) {
+            super(manager, activity);
+            this.listener = listener;
+        }
+
+        public void run() {
+            manager.setInitListener(activity, listener);
+            manager.startSdkQuick(activity);
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package com.c3733.sdk.listener;
+
+public interface OnPaymentListener {
+    void paySuccess(String orderId);
+
+    void payError(String message);
+}
