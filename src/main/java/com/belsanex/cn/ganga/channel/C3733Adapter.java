@@ -38,7 +38,6 @@ import java.util.Map;
  */
 public class C3733Adapter implements IAdapterFactory, IActivityStub, IUserManager, IExtend, ICharger, IExiter,
         IExpand, IInitListener, IPayExtend, IPayResultExpand, OnLoginListener, OnLogoutNotifyListener {
-    private static boolean channelReady;
     private static String initResult;
     private static String initMessage;
     private static SFOnlineLoginListener userListener;
@@ -72,12 +71,10 @@ public class C3733Adapter implements IAdapterFactory, IActivityStub, IUserManage
 
     @Override
     public void onCreate(Activity activity) {
-        channelReady = false;
         initResult = null;
         GameSDK.defaultSDK().init(activity, new OnInitListener() {
             @Override
             public void initSuccess() {
-                channelReady = true;
                 reportInit("success", null);
             }
 
@@ -92,7 +89,7 @@ public class C3733Adapter implements IAdapterFactory, IActivityStub, IUserManage
      * Whether the channel is up: its start reported success.
      */
     public boolean isChannelReady() {
-        return channelReady;
+        return "success".equals(initResult);
     }
 
     private static void reportInit(String result, String message) {
@@ -213,7 +210,7 @@ public class C3733Adapter implements IAdapterFactory, IActivityStub, IUserManage
      */
     @Override
     public void exit(Activity activity, final SFOnlineExitListener listener) {
-        if (!channelReady) {
+        if (!isChannelReady()) {
             listener.onNoExiterProvide();
         } else {
             GameSDK.defaultSDK().exit(activity, new OnExitListener() {

@@ -621,7 +621,7 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         }
     }
 
-    static final class PayRunnable extends ManagerRunnable {
+    static class PayRunnable extends ManagerRunnable {
         private final PayInfo payInfo;
 
         PayRunnable(SFOnlineManager manager, Context activity, PayInfo payInfo) {
@@ -634,16 +634,9 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         }
     }
 
-    static final class PayByUnitRunnable extends ManagerRunnable {
-        private final PayInfo payInfo;
-
+    static final class PayByUnitRunnable extends PayRunnable {
         PayByUnitRunnable(SFOnlineManager manager, Context activity, PayInfo payInfo) {
-            super(manager, activity);
-            this.payInfo = payInfo;
-        }
-
-        public void run() {
-            manager.getCharger(activity).charge(activity, payInfo);
+            super(manager, activity, payInfo);
         }
     }
 
