@@ -7,7 +7,7 @@ public class Constans {
     /**
      * 游戏登录验证地址
      */
-    public static final String CP_LOGIN_CHECK_URL = "http://login.game-server.example/client";
+    public static final String CP_LOGIN_CHECK_URL = "https://login.game-server.example/client";
 
     /**
      * 游戏支付回调地址

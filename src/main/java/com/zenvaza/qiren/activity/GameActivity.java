@@ -2,9 +2,12 @@ package com.zenvaza.qiren.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Log;
@@ -132,7 +135,18 @@ public class GameActivity extends Activity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                Uri game = Uri.parse(Constans.CP_LOGIN_CHECK_URL);
+                if (game.getScheme().equals(uri.getScheme()) && game.getHost().equals(uri.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    // 其他网站不在带有 app 接口的页面中打开，交给系统浏览器
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "no app opens " + url);
+                    }
+                }
                 return true;
             }
 

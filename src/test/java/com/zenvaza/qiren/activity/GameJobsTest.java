@@ -8,12 +8,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.belsanex.cn.ganga.core.SFOnlineManager;
 import com.belsanex.cn.ganga.core.UserHolder;
 import com.c3733.sdk.core.SDKCore;
-import com.zenvaza.qiren.Constans;
 import com.zenvaza.qiren.Game;
 import com.zenvaza.qiren.R;
 
@@ -76,8 +76,16 @@ public class GameJobsTest {
         assertEquals(View.GONE, game.findViewById(R.id.rl_login).getVisibility());
         assertEquals(View.VISIBLE, webView.getVisibility());
         String token = UserHolder.getInstance().user.getToken();
-        assertEquals(Constans.CP_LOGIN_CHECK_URL + "?app=qiren_h5&sdk=c3733&uin=alice+1&sess=" + token,
-                shadowOf(webView).getLastLoadedUrl());
+        String loginCheck = "https://login.game-server.example/client?app=qiren_h5&sdk=c3733&uin=alice+1&sess=" + token;
+        assertEquals(loginCheck, shadowOf(webView).getLastLoadedUrl());
+
+        // Only the game's own site opens under the page's app interface; other sites go to the browser.
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, "https://elsewhere.example/pay");
+        assertEquals(loginCheck, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/pay", shadowOf(game).getNextStartedActivity().getDataString());
+        client.shouldOverrideUrlLoading(webView, "https://login.game-server.example/game");
+        assertEquals("https://login.game-server.example/game", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

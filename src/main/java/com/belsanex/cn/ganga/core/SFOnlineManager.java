@@ -493,9 +493,8 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
     public final void setPayResultExtendListener(Context activity, SFPayResultExtendListener payResultExtendListener) {
         if (this.payResultExpand != null) {
             this.payResultExpand.setPayResultExtendListener(activity, payResultExtendListener);
+            return;
         }
-        // The implementation is reloaded on every call and replaces the cached one, so a
-        // previously cached instance also receives the listener first.
         try {
             Class clazz = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.CONFIG_CLASS));
             Method localMethod = clazz.getMethod(IUtils.bytesToString(EncodedStrings.PAY_RESULT_EXPAND_METHOD), new Class[0]);
