@@ -217,25 +217,25 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
 
     /**
      * The context must be an Activity, or the cast throws ClassCastException. PayInfo receives
-     * cpInfo before productId, the reverse of this method's parameter order.
+     * callBackUrl before callBackInfo, the reverse of this method's parameter order.
      */
-    public final void pay(Context activity, String productName, int consumeCount, int unitPrice,
-                          String productId, String cpInfo, SFOnlinePayResultListener payResultListener) {
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_TAG) + " itemName = " + (productName) + " price = " + consumeCount + " count = " + unitPrice);
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_TAG) + " callBackInfo = " + (productId) + " callBackUrl = " + (cpInfo));
-        PayInfo payInfo = new PayInfo(productName, consumeCount, unitPrice, cpInfo, productId, payResultListener);
+    public final void pay(Context activity, String itemName, int price, int count,
+                          String callBackInfo, String callBackUrl, SFOnlinePayResultListener payResultListener) {
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_TAG) + " itemName = " + (itemName) + " price = " + price + " count = " + count);
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_TAG) + " callBackInfo = " + (callBackInfo) + " callBackUrl = " + (callBackUrl));
+        PayInfo payInfo = new PayInfo(itemName, price, count, callBackUrl, callBackInfo, payResultListener);
         ((Activity) activity).runOnUiThread(new PayRunnable(this, activity, payInfo));
     }
 
     /**
-     * Same path as pay but posts PayByUnitRunnable. Here consumeCount comes before productName,
+     * Same path as pay but posts PayByUnitRunnable. Here price comes before unitName,
      * and the context must again be an Activity.
      */
-    public final void payByUnit(Context activity, int consumeCount, String productName, int unitPrice,
-                                String productId, String cpInfo, SFOnlinePayResultListener payResultListener) {
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_BY_UNIT_TAG) + " price =" + consumeCount + " unitName = " + (productName) + " count = " + unitPrice);
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_BY_UNIT_TAG) + " callBackInfo = " + (productId) + " callBackUrl = " + (cpInfo));
-        PayInfo payInfo = new PayInfo(productName, consumeCount, unitPrice, cpInfo, productId, payResultListener);
+    public final void payByUnit(Context activity, int price, String unitName, int count,
+                                String callBackInfo, String callBackUrl, SFOnlinePayResultListener payResultListener) {
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_BY_UNIT_TAG) + " price =" + price + " unitName = " + (unitName) + " count = " + count);
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_BY_UNIT_TAG) + " callBackInfo = " + (callBackInfo) + " callBackUrl = " + (callBackUrl));
+        PayInfo payInfo = new PayInfo(unitName, price, count, callBackUrl, callBackInfo, payResultListener);
         ((Activity) activity).runOnUiThread(new PayByUnitRunnable(this, activity, payInfo));
     }
 
@@ -371,17 +371,17 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
     }
 
     /**
-     * Falls back to payByUnit when no pay-extend implementation can be loaded, and roleInfo and
-     * orderNumber are then dropped. The context must be an Activity on either path.
+     * Falls back to payByUnit when no pay-extend implementation can be loaded, and itemCode and
+     * remain are then dropped. The context must be an Activity on either path.
      */
-    public final void payWithExtend(Context activity, int consumeCount, String productName, String roleInfo,
-                                    String orderNumber, int unitPrice, String productId, String cpInfo, SFOnlinePayResultListener payResultListener) {
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_WITH_EXTEND_TAG) + " price =" + consumeCount + " unitName = " + (productName) + " itemCode = " + (roleInfo) + " remain = " + (orderNumber) + " count = " + unitPrice);
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_WITH_EXTEND_TAG) + " callBackInfo = " + (productId) + " callBackUrl = " + (cpInfo));
+    public final void payWithExtend(Context activity, int price, String unitName, String itemCode,
+                                    String remain, int count, String callBackInfo, String callBackUrl, SFOnlinePayResultListener payResultListener) {
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_WITH_EXTEND_TAG) + " price =" + price + " unitName = " + (unitName) + " itemCode = " + (itemCode) + " remain = " + (remain) + " count = " + count);
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_WITH_EXTEND_TAG) + " callBackInfo = " + (callBackInfo) + " callBackUrl = " + (callBackUrl));
         if (getPayExtend(activity) == null) {
-            payByUnit(activity, consumeCount, productName, unitPrice, productId, cpInfo, payResultListener);
+            payByUnit(activity, price, unitName, count, callBackInfo, callBackUrl, payResultListener);
         } else {
-            PayExtendInfo extendInfo = new PayExtendInfo(consumeCount, productName, roleInfo, orderNumber, unitPrice, cpInfo, productId, payResultListener);
+            PayExtendInfo extendInfo = new PayExtendInfo(price, unitName, itemCode, remain, count, callBackUrl, callBackInfo, payResultListener);
             ((Activity) activity).runOnUiThread(new PayExtendRunnable(this, activity, extendInfo));
         }
     }
