@@ -105,11 +105,11 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
 
         try {
             if (!this.isDefaultSdk) {
-                Class local = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.SDK_CLASS));
-                if (local != null) {
-                    Method localMethod = local.getMethod(IUtils.bytesToString(EncodedStrings.SDK_START_METHOD), new Class[]{Context.class});
-                    if (localMethod != null) {
-                        localMethod.invoke(null, new Object[]{activity});
+                Class sdkClass = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.SDK_CLASS));
+                if (sdkClass != null) {
+                    Method startMethod = sdkClass.getMethod(IUtils.bytesToString(EncodedStrings.SDK_START_METHOD), new Class[]{Context.class});
+                    if (startMethod != null) {
+                        startMethod.invoke(null, new Object[]{activity});
                         Log.w(TAG, IUtils.bytesToString(EncodedStrings.MSG_SDK_STARTED));
                     } else {
                         Log.w(TAG, IUtils.bytesToString(EncodedStrings.MSG_START_METHOD_MISSING));
@@ -159,12 +159,12 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
 
         try {
             if (!this.isDefaultSdk) {
-                Class local = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.SDK_CLASS));
-                if (local != null) {
-                    Method localMethod = local.getMethod(IUtils.bytesToString(EncodedStrings.SDK_QUICK_START_METHOD),
+                Class sdkClass = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.SDK_CLASS));
+                if (sdkClass != null) {
+                    Method startMethod = sdkClass.getMethod(IUtils.bytesToString(EncodedStrings.SDK_QUICK_START_METHOD),
                             new Class[]{Context.class});
-                    if (localMethod != null) {
-                        localMethod.invoke(null, new Object[]{activity});
+                    if (startMethod != null) {
+                        startMethod.invoke(null, new Object[]{activity});
                     } else {
                         Log.w(TAG, IUtils.bytesToString(EncodedStrings.MSG_QUICK_START_METHOD_MISSING));
                     }
@@ -183,28 +183,28 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
      * These public calls only post a runnable to the UI thread and return at once; the work
      * happens later.
      */
-    public final void login(Activity paramActivity) {
-        paramActivity.runOnUiThread(new LoginRunnable(this, paramActivity));
+    public final void login(Activity activity) {
+        activity.runOnUiThread(new LoginRunnable(this, activity));
     }
 
-    public final void showCenter(Activity paramActivity) {
-        paramActivity.runOnUiThread(new ShowCenterRunnable(this, paramActivity));
+    public final void showCenter(Activity activity) {
+        activity.runOnUiThread(new ShowCenterRunnable(this, activity));
     }
 
-    public final void hideCenter(Activity paramActivity) {
-        paramActivity.runOnUiThread(new HideCenterRunnable(this, paramActivity));
+    public final void hideCenter(Activity activity) {
+        activity.runOnUiThread(new HideCenterRunnable(this, activity));
     }
 
-    public final void openBBS(Activity paramActivity) {
-        paramActivity.runOnUiThread(new OpenBbsRunnable(this, paramActivity));
+    public final void openBBS(Activity activity) {
+        activity.runOnUiThread(new OpenBbsRunnable(this, activity));
     }
 
-    public final void openGift(Activity paramActivity) {
-        paramActivity.runOnUiThread(new OpenGiftRunnable(this, paramActivity));
+    public final void openGift(Activity activity) {
+        activity.runOnUiThread(new OpenGiftRunnable(this, activity));
     }
 
-    public final void exit(Activity paramActivity, SFOnlineExitListener paramSFOnlineExitListener) {
-        paramActivity.runOnUiThread(new ExitRunnable(this, paramActivity, paramSFOnlineExitListener));
+    public final void exit(Activity activity, SFOnlineExitListener listener) {
+        activity.runOnUiThread(new ExitRunnable(this, activity, listener));
     }
 
     private IExiter getExiter(Context activity) {
@@ -314,9 +314,9 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
 
         // Login info is handled only after the game listener returns. A null user throws here,
         // after the listener has already been called.
-        LoginInfoHandler localS = new LoginInfoHandler();
-        LoginInfo localLogininfo = new LoginInfo(user.getProductCode(), user.getChannelId(), user.getChannelUserId());
-        localS.handle(localLogininfo);
+        LoginInfoHandler loginInfoHandler = new LoginInfoHandler();
+        LoginInfo loginInfo = new LoginInfo(user.getProductCode(), user.getChannelId(), user.getChannelUserId());
+        loginInfoHandler.handle(loginInfo);
     }
 
 
@@ -333,11 +333,11 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         }
     }
 
-    public final void setRoleData(Context paramContext, String roleId, String roleName, String
+    public final void setRoleData(Context context, String roleId, String roleName, String
             roleLevel, String serverId, String serverName) {
         Log.w(TAG, IUtils.bytesToString(EncodedStrings.SET_ROLE_DATA_TAG) + " roleId = " + (roleId ) + " roleName = " + (roleName) + " roleLevel = " + roleLevel + " zoneId = " + (serverId) + " zoneName = " + (serverName));
         // Also throws NullPointerException when the adapter factory cannot be loaded.
-        getAdapterFactory(paramContext).extend().setRoleData(paramContext, roleId, roleName, roleLevel, serverId, serverName);
+        getAdapterFactory(context).extend().setRoleData(context, roleId, roleName, roleLevel, serverId, serverName);
     }
 
     public final void setData(Context activity, String key, Object value) {
@@ -476,8 +476,8 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         } else {
             try {
                 Class clazz = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.CONFIG_CLASS));
-                Method localMethod = clazz.getMethod(IUtils.bytesToString(EncodedStrings.EXPAND_METHOD), new Class[0]);
-                String className = (String) localMethod.invoke(null, new Object[]{});
+                Method configMethod = clazz.getMethod(IUtils.bytesToString(EncodedStrings.EXPAND_METHOD), new Class[0]);
+                String className = (String) configMethod.invoke(null, new Object[]{});
                 clazz = activity.getClassLoader().loadClass(className);
                 this.expander = ((IExpand) clazz.newInstance());
                 if (this.expander != null) {
@@ -497,8 +497,8 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         }
         try {
             Class clazz = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.CONFIG_CLASS));
-            Method localMethod = clazz.getMethod(IUtils.bytesToString(EncodedStrings.PAY_RESULT_EXPAND_METHOD), new Class[0]);
-            String className = (String) localMethod.invoke(null, new Object[]{});
+            Method method = clazz.getMethod(IUtils.bytesToString(EncodedStrings.PAY_RESULT_EXPAND_METHOD), new Class[0]);
+            String className = (String) method.invoke(null, new Object[]{});
             clazz = activity.getClassLoader().loadClass(className);
             this.payResultExpand = ((IPayResultExpand) clazz.newInstance());
             if (this.payResultExpand != null) {
