@@ -70,8 +70,7 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
      * getAdapterFactory then returns null.
      */
     public IActivityStub getActivityStub(Context activity) {
-        IActivityStub stub = getAdapterFactory(activity).activityStub();
-        return stub;
+        return getAdapterFactory(activity).activityStub();
     }
 
     /**
@@ -107,9 +106,9 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
             if (!this.isDefaultSdk) {
                 Class sdkClass = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.SDK_CLASS));
                 if (sdkClass != null) {
-                    Method startMethod = sdkClass.getMethod(IUtils.bytesToString(EncodedStrings.SDK_START_METHOD), new Class[]{Context.class});
+                    Method startMethod = sdkClass.getMethod(IUtils.bytesToString(EncodedStrings.SDK_START_METHOD), Context.class);
                     if (startMethod != null) {
-                        startMethod.invoke(null, new Object[]{activity});
+                        startMethod.invoke(null, activity);
                         Log.w(TAG, IUtils.bytesToString(EncodedStrings.MSG_SDK_STARTED));
                     } else {
                         Log.w(TAG, IUtils.bytesToString(EncodedStrings.MSG_START_METHOD_MISSING));
@@ -162,9 +161,9 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
                 Class sdkClass = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.SDK_CLASS));
                 if (sdkClass != null) {
                     Method startMethod = sdkClass.getMethod(IUtils.bytesToString(EncodedStrings.SDK_QUICK_START_METHOD),
-                            new Class[]{Context.class});
+                            Context.class);
                     if (startMethod != null) {
-                        startMethod.invoke(null, new Object[]{activity});
+                        startMethod.invoke(null, activity);
                     } else {
                         Log.w(TAG, IUtils.bytesToString(EncodedStrings.MSG_QUICK_START_METHOD_MISSING));
                     }
@@ -221,8 +220,8 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
      */
     public final void pay(Context activity, String itemName, int price, int count,
                           String callBackInfo, String callBackUrl, SFOnlinePayResultListener payResultListener) {
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_TAG) + " itemName = " + (itemName) + " price = " + price + " count = " + count);
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_TAG) + " callBackInfo = " + (callBackInfo) + " callBackUrl = " + (callBackUrl));
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_TAG) + " itemName = " + itemName + " price = " + price + " count = " + count);
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_TAG) + " callBackInfo = " + callBackInfo + " callBackUrl = " + callBackUrl);
         PayInfo payInfo = new PayInfo(itemName, price, count, callBackUrl, callBackInfo, payResultListener);
         ((Activity) activity).runOnUiThread(new PayRunnable(this, activity, payInfo));
     }
@@ -233,8 +232,8 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
      */
     public final void payByUnit(Context activity, int price, String unitName, int count,
                                 String callBackInfo, String callBackUrl, SFOnlinePayResultListener payResultListener) {
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_BY_UNIT_TAG) + " price =" + price + " unitName = " + (unitName) + " count = " + count);
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_BY_UNIT_TAG) + " callBackInfo = " + (callBackInfo) + " callBackUrl = " + (callBackUrl));
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_BY_UNIT_TAG) + " price =" + price + " unitName = " + unitName + " count = " + count);
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_BY_UNIT_TAG) + " callBackInfo = " + callBackInfo + " callBackUrl = " + callBackUrl);
         PayInfo payInfo = new PayInfo(unitName, price, count, callBackUrl, callBackInfo, payResultListener);
         ((Activity) activity).runOnUiThread(new PayByUnitRunnable(this, activity, payInfo));
     }
@@ -251,9 +250,8 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         } else {
             try {
                 Class configClass = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.CONFIG_CLASS));
-                Method method = configClass.getMethod(IUtils.bytesToString(EncodedStrings.ADAPTER_FACTORY_METHOD),
-                        new Class[0]);
-                String adapterClassName = (String) method.invoke(null, new Object[]{});
+                Method method = configClass.getMethod(IUtils.bytesToString(EncodedStrings.ADAPTER_FACTORY_METHOD));
+                String adapterClassName = (String) method.invoke(null);
 
                 // The name is compared ignoring case. This flag is what makes startSdk and
                 // startSdkQuick skip the reflective start.
@@ -262,7 +260,7 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
                 }
 
                 Class adapterClass = activity.getClassLoader().loadClass(adapterClassName);
-                this.adapterFactory = ((IAdapterFactory) adapterClass.newInstance());
+                this.adapterFactory = (IAdapterFactory) adapterClass.newInstance();
                 iAdapterFactory = this.adapterFactory;
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -335,13 +333,13 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
 
     public final void setRoleData(Context context, String roleId, String roleName, String
             roleLevel, String serverId, String serverName) {
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.SET_ROLE_DATA_TAG) + " roleId = " + (roleId ) + " roleName = " + (roleName) + " roleLevel = " + roleLevel + " zoneId = " + (serverId) + " zoneName = " + (serverName));
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.SET_ROLE_DATA_TAG) + " roleId = " + roleId + " roleName = " + roleName + " roleLevel = " + roleLevel + " zoneId = " + serverId + " zoneName = " + serverName);
         // Also throws NullPointerException when the adapter factory cannot be loaded.
         getAdapterFactory(context).extend().setRoleData(context, roleId, roleName, roleLevel, serverId, serverName);
     }
 
     public final void setData(Context activity, String key, Object value) {
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.SET_DATA_TAG) + " key = " + (key)+ " value = " + (value));
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.SET_DATA_TAG) + " key = " + key + " value = " + value);
         getAdapterFactory(activity).extend().setData(activity, key, value);
     }
 
@@ -354,9 +352,8 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         IActivityStub stub = getActivityStub(act);
         Class clazz = stub.getClass();
         try {
-            Method method = clazz.getMethod(IUtils.bytesToString(EncodedStrings.STUB_CHECK_METHOD), new Class[0]);
-            Boolean bool = (Boolean) method.invoke(stub, new Object[0]);
-            result = bool;
+            Method method = clazz.getMethod(IUtils.bytesToString(EncodedStrings.STUB_CHECK_METHOD));
+            result = (Boolean) method.invoke(stub);
             Log.w(TAG, IUtils.bytesToString(EncodedStrings.STUB_CHECK_METHOD)+" r = "+result);
         } catch (IllegalAccessException ex) {
             Log.w(TAG, IUtils.bytesToString(EncodedStrings.STUB_CHECK_METHOD)+" e = "+ex.toString());
@@ -376,8 +373,8 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
      */
     public final void payWithExtend(Context activity, int price, String unitName, String itemCode,
                                     String remain, int count, String callBackInfo, String callBackUrl, SFOnlinePayResultListener payResultListener) {
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_WITH_EXTEND_TAG) + " price =" + price + " unitName = " + (unitName) + " itemCode = " + (itemCode) + " remain = " + (remain) + " count = " + count);
-        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_WITH_EXTEND_TAG) + " callBackInfo = " + (callBackInfo) + " callBackUrl = " + (callBackUrl));
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_WITH_EXTEND_TAG) + " price =" + price + " unitName = " + unitName + " itemCode = " + itemCode + " remain = " + remain + " count = " + count);
+        Log.w(TAG, IUtils.bytesToString(EncodedStrings.PAY_WITH_EXTEND_TAG) + " callBackInfo = " + callBackInfo + " callBackUrl = " + callBackUrl);
         if (getPayExtend(activity) == null) {
             payByUnit(activity, price, unitName, count, callBackInfo, callBackUrl, payResultListener);
         } else {
@@ -397,11 +394,10 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         } else {
             try {
                 Class configClass = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.CONFIG_CLASS));
-                Method method = configClass.getMethod(IUtils.bytesToString(EncodedStrings.PAY_EXTEND_METHOD),
-                        new Class[0]);
-                String strExtend = (String) method.invoke(null, new Object[]{});
+                Method method = configClass.getMethod(IUtils.bytesToString(EncodedStrings.PAY_EXTEND_METHOD));
+                String strExtend = (String) method.invoke(null);
                 Class adapterClass = activity.getClassLoader().loadClass(strExtend);
-                this.payExtend = ((IPayExtend) adapterClass.newInstance());
+                this.payExtend = (IPayExtend) adapterClass.newInstance();
                 iPayExtend =this.payExtend;
             } catch (Exception e) {
                 Log.w(TAG, IUtils.bytesToString(EncodedStrings.MSG_PAY_EXTEND_MISSING));
@@ -434,10 +430,10 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         } else {
             try {
                 Class clazz = context.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.CONFIG_CLASS));
-                Method method = clazz.getMethod(IUtils.bytesToString(EncodedStrings.INIT_LISTENER_METHOD), new Class[0]);
-                String className = (String) method.invoke(null, new Object[]{});
+                Method method = clazz.getMethod(IUtils.bytesToString(EncodedStrings.INIT_LISTENER_METHOD));
+                String className = (String) method.invoke(null);
                 clazz = context.getClassLoader().loadClass(className);
-                this.initListener = ((IInitListener) clazz.newInstance());
+                this.initListener = (IInitListener) clazz.newInstance();
                 iInitListener = this.initListener;
             } catch (Exception e) {
                 Log.w(TAG, IUtils.bytesToString(EncodedStrings.INIT_LISTENER_METHOD)+" not found");
@@ -476,10 +472,10 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         } else {
             try {
                 Class clazz = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.CONFIG_CLASS));
-                Method configMethod = clazz.getMethod(IUtils.bytesToString(EncodedStrings.EXPAND_METHOD), new Class[0]);
-                String className = (String) configMethod.invoke(null, new Object[]{});
+                Method configMethod = clazz.getMethod(IUtils.bytesToString(EncodedStrings.EXPAND_METHOD));
+                String className = (String) configMethod.invoke(null);
                 clazz = activity.getClassLoader().loadClass(className);
-                this.expander = ((IExpand) clazz.newInstance());
+                this.expander = (IExpand) clazz.newInstance();
                 if (this.expander != null) {
                     result = this.expander.expand(activity, method, arguments);
                 }
@@ -497,10 +493,10 @@ public final class SFOnlineManager implements SFOnlineLoginListener {
         }
         try {
             Class clazz = activity.getClassLoader().loadClass(IUtils.bytesToString(EncodedStrings.CONFIG_CLASS));
-            Method method = clazz.getMethod(IUtils.bytesToString(EncodedStrings.PAY_RESULT_EXPAND_METHOD), new Class[0]);
-            String className = (String) method.invoke(null, new Object[]{});
+            Method method = clazz.getMethod(IUtils.bytesToString(EncodedStrings.PAY_RESULT_EXPAND_METHOD));
+            String className = (String) method.invoke(null);
             clazz = activity.getClassLoader().loadClass(className);
-            this.payResultExpand = ((IPayResultExpand) clazz.newInstance());
+            this.payResultExpand = (IPayResultExpand) clazz.newInstance();
             if (this.payResultExpand != null) {
                 this.payResultExpand.setPayResultExtendListener(activity, payResultExtendListener);
             }
