@@ -76,19 +76,19 @@ public class GameActivity extends Activity {
         SFOnlineHelper.setLoginListener(this, new SFOnlineLoginListener() {
 
             @Override
-            public void onLoginFailed(String arg0, Object arg1) {
+            public void onLoginFailed(String reason, Object customParams) {
                 Log.e(TAG, "onLoginFailed");
             }
 
             @Override
-            public void onLoginSuccess(SFOnlineUser user, Object arg1) {
+            public void onLoginSuccess(SFOnlineUser user, Object customParams) {
                 Log.e(TAG, "onLoginSuccess");
                 // 请求游戏服进行验证
                 LoginCheck(user);
             }
 
             @Override
-            public void onLogout(Object arg0) {
+            public void onLogout(Object customParams) {
                 Log.e(TAG, "onLogout");
                 // 账户注销
             }
@@ -187,8 +187,7 @@ public class GameActivity extends Activity {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                String urlParams = body.toString();
-                final String url = Constans.CP_LOGIN_CHECK_URL + urlParams;
+                final String url = Constans.CP_LOGIN_CHECK_URL + body;
                 runOnUiThread(new Runnable() {
                     public void run() {
                         rl_login.setVisibility(View.GONE);
@@ -212,12 +211,12 @@ public class GameActivity extends Activity {
                 dialog.setTitle("");
                 dialog.setMessage("是否退出游戏？");
                 dialog.setPositiveButton("退出", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         GameActivity.this.finish();
                     }
                 });
                 dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 });
                 dialog.show();
@@ -296,23 +295,23 @@ public class GameActivity extends Activity {
 
             int price = Integer.valueOf(payBean.getTotal_fee());
             String cpOrderNum = payBean.getGame_orderno();
-            String productCode = payBean.getSubject();
+            String itemName = payBean.getSubject();
             int count = 1;
             String callBackUrl = Constans.PAY_CALLBACKURL;// 游戏方提供的支付回调服务器地址
 
-            SFOnlineHelper.pay(mContext, price, productCode, count, cpOrderNum, callBackUrl, new SFOnlinePayResultListener() {
+            SFOnlineHelper.pay(mContext, price, itemName, count, cpOrderNum, callBackUrl, new SFOnlinePayResultListener() {
                 @Override
-                public void onOderNo(String arg0) {
+                public void onOderNo(String orderNo) {
 
                 }
 
                 @Override
-                public void onFailed(String arg0) {
+                public void onFailed(String reason) {
                     Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onSuccess(String arg0) {
+                public void onSuccess(String result) {
                     Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
                 }
             });
