@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 9, GameSDK's public calls, and the branches that they rest on. */
+/** GameSDK's public calls, and the branches that they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSDKTest {
     private final List<String> heard = new ArrayList<>();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 8, SFOnlineManager's other calls, and the rules of its sign-in events. */
+/** SFOnlineManager's other calls, and the rules of its sign-in events. */
 @RunWith(RobolectricTestRunner.class)
 public class SFOnlineManagerTest {
     private final List<String> heard = new ArrayList<>();

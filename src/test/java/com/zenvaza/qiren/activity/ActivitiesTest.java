@@ -35,9 +35,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 7, from the activities, as a player and the web game use them. */
+/** The splash and the game screen, as a player and the web game use them. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class ActivitiesTest {
     @Before
     public void setUp() throws Exception {
         Game.reset();
