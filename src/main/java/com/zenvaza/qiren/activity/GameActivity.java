@@ -211,12 +211,12 @@ public class GameActivity extends Activity {
                 dialog.setTitle("");
                 dialog.setMessage("是否退出游戏？");
                 dialog.setPositiveButton("退出", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         GameActivity.this.finish();
                     }
                 });
                 dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                     }
                 });
                 dialog.show();
